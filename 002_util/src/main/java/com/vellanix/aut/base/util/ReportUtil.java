@@ -27,7 +27,7 @@ public class ReportUtil
 
 		try
 		{
-			String time = FileUtil.getDateTime("dd-MM-YYYY");
+			String time = FileUtil.getDateTime("dd-MM-yyyy");
 			FileInputStream in = new FileInputStream("./src/atu.properties");
 			// Instantiate a new Properties object
 			Properties props = new Properties();
