@@ -38,17 +38,18 @@ public class ReportUtil
 			// stream truncates it.
 			in.close();
 			// Point the report directories at today's folder and write them back
-			OutputStream out = new FileOutputStream(
-					"./src/atu.properties");
-			props.setProperty("atu.reports.dir", "ATU_Reports\\" + time);
-			props.setProperty("atu.OtherReports.dir", "ATU_Reports\\" + time
-					+ "\\Logs\\");
-			props.setProperty("Parameter.XMLOutput", "ATU_Reports\\" + time
-					+ "\\Logs\\");
-			props.setProperty("Parameter.ISOOutput", "ATU_Reports\\" + time
-					+ "\\Logs\\");
-			props.store(out, null);
-			out.close();
+			try (OutputStream out = new FileOutputStream(
+					"./src/atu.properties"))
+			{
+				props.setProperty("atu.reports.dir", "ATU_Reports\\" + time);
+				props.setProperty("atu.OtherReports.dir", "ATU_Reports\\" + time
+						+ "\\Logs\\");
+				props.setProperty("Parameter.XMLOutput", "ATU_Reports\\" + time
+						+ "\\Logs\\");
+				props.setProperty("Parameter.ISOOutput", "ATU_Reports\\" + time
+						+ "\\Logs\\");
+				props.store(out, null);
+			}
 
 			// ATU_RESOURCE_FILE was filled from the bundle when ResourceBundleUtil initialised, so
 			// its entries are overwritten to match the file just written.
@@ -81,10 +82,8 @@ public class ReportUtil
 			String Input_Det, String Expected, String Actual, String Result,
 			String outputFile, String fileName)
 	{
-		try
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(fileName, true)))
 		{
-			FileWriter fw = new FileWriter(fileName, true);
-			BufferedWriter bw = new BufferedWriter(fw);
 			// This is the ATU step label, linking to the outputFile log text.
 			String file = "<a href=../../../../../../../../../../../Logs/"
 					+ outputFile + ".txt>" + S_No + "</a>";
@@ -120,7 +119,6 @@ public class ReportUtil
 				System.out.println("Expected value: " + Expected
 						+ "     Actual value: " + Actual);
 			}
-			bw.close();
 		} catch (IOException e)
 		{
 			CommonLogger.errorLog(e);
@@ -158,11 +156,11 @@ public class ReportUtil
 
 			if (HeaderEnable.equalsIgnoreCase("Enabled"))
 			{
-				FileWriter fw = new FileWriter(file, true);
-				BufferedWriter bw = new BufferedWriter(fw);
-				bw.write("<h2><strong><center>" + Header
-						+ "</center></strong></h2>");
-				bw.close();
+				try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, true)))
+				{
+					bw.write("<h2><strong><center>" + Header
+							+ "</center></strong></h2>");
+				}
 			}
 		} catch (IOException e)
 		{
@@ -175,11 +173,8 @@ public class ReportUtil
 	 */
 	public static void generateFooter(String file)
 	{
-		try
+		try (BufferedWriter bw = new BufferedWriter(new FileWriter(file, true)))
 		{
-			FileWriter fw = new FileWriter(file, true);
-			BufferedWriter bw = new BufferedWriter(fw);
-
 			bw.write("</table></section><div id='footer' "
 					+ "style=\" position: fixed; bottom:0;background-color:#29d;length:80%;\">"
 					+ "<div>&copy; Copyright 2017 "
@@ -189,7 +184,6 @@ public class ReportUtil
 					+ "<a href='http://www.google.com/chrome/'>Chrome</a>&nbsp; &nbsp;"
 					+ "Reports by: &nbsp;<a href='http://www.reports.example'>"
 					+ "Example Automation Team</a> </div> </div></body></html>");
-			bw.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();

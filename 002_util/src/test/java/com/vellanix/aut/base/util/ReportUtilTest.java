@@ -1,12 +1,14 @@
 package com.vellanix.aut.base.util;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertThrows;
 import static org.testng.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -80,6 +82,24 @@ public class ReportUtilTest
 		assertEquals(lines.size(), 2);
 		assertTrue(lines.get(0).startsWith("PASSED\t"));
 		assertTrue(lines.get(1).startsWith("FAILED\t"));
+	}
+
+	@Test
+	public void generateReportsKeepsTheRowWhenTheStepFails() throws IOException
+	{
+		String file = LOGS + "failedstep.html";
+		Files.deleteIfExists(Path.of(file));
+		// The reporter cannot read its settings, so the step call throws after the row is written.
+		System.setProperty("atu.reporter.config", "./src/missing.properties");
+		try
+		{
+			assertThrows(UncheckedIOException.class, () -> ReportUtil.generateReports("1", "login",
+					"user", "home", "home", "PASSED", "log1", file));
+		} finally
+		{
+			System.setProperty("atu.reporter.config", "./src/atu.properties");
+		}
+		assertTrue(Files.readString(Path.of(file)).contains("<td  class=\"tg-yw42\">1</td>"));
 	}
 
 	@Test
