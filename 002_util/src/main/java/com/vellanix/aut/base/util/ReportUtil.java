@@ -84,8 +84,8 @@ public class ReportUtil
 	{
 		try (BufferedWriter bw = new BufferedWriter(new FileWriter(fileName, true)))
 		{
-			// This is the ATU step label, linking to the outputFile log text.
-			String file = "<a href=../../../../../../../../../../../Logs/"
+			// The ATU step label links to the outputFile log text.
+			String stepLabel = "<a href=../../../../../../../../../../../Logs/"
 					+ outputFile + ".txt>" + S_No + "</a>";
 			if (Result.equalsIgnoreCase("PASSED"))
 			{
@@ -98,7 +98,7 @@ public class ReportUtil
 						+ "style=background-color:LightSeaGreen;color:white;>"
 						+ Result + "</td>" + "<td class=\"tg-yw42\"><a href="
 						+ outputFile + ".txt" + ">LOG</a></td>");
-				ATUReports.add(file, Expected, Actual, LogAs.PASSED, null);
+				ATUReports.add(stepLabel, Expected, Actual, LogAs.PASSED, null);
 				System.out.println("Test case: " + S_No + " is PASSED");
 				System.out.println("Expected value: " + Expected
 						+ "     Actual value: " + Actual);
@@ -114,7 +114,7 @@ public class ReportUtil
 						+ Result + "</td>"
 						+ "<td class=\"tg-yw42\"><a href=" + outputFile
 						+ ".txt" + ">LOG</a></td>");
-				ATUReports.add(file, Expected, Actual, LogAs.FAILED, null);
+				ATUReports.add(stepLabel, Expected, Actual, LogAs.FAILED, null);
 				System.out.println("Test case: " + S_No + " is FAILED");
 				System.out.println("Expected value: " + Expected
 						+ "     Actual value: " + Actual);
