@@ -20,7 +20,7 @@ public class ResourceBundleUtil
 	static
 	{
 		getATUMap();
-		getXMLResourceBundle();
+		getXMLMap();
 	}
 
 	private static void getATUMap()
@@ -28,7 +28,7 @@ public class ResourceBundleUtil
 		ATU_RESOURCE_FILE = getValuesFromResourceBundle(getResourceBundle("atu"));
 	}
 
-	private static void getXMLResourceBundle()
+	private static void getXMLMap()
 	{
 		XML_RESOURCE_FILE = getValuesFromResourceBundle(getResourceBundle("xmlparam"));
 	}
