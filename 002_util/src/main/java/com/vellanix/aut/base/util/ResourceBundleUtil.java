@@ -75,10 +75,9 @@ public class ResourceBundleUtil
 				// This is a mutable HashMap, so callers such as ReportUtil can replace entries at
 				// run time.
 				map = new HashMap<String, String>();
-				String key = null;
 				while (keys.hasMoreElements())
 				{
-					key = keys.nextElement();
+					String key = keys.nextElement();
 
 					map.put(key, resourceBundle.getString(key));
 
